@@ -1,0 +1,95 @@
+package me.alsaria.PurpleSk.Expressions;
+
+import ch.njol.skript.Skript;
+import ch.njol.skript.lang.Expression;
+import ch.njol.skript.lang.ExpressionType;
+import ch.njol.skript.lang.SkriptParser;
+import ch.njol.skript.lang.util.SimpleExpression;
+import ch.njol.util.Kleenean;
+
+import com.cnaude.purpleirc.PurpleIRC;
+import com.cnaude.purpleirc.ext.org.pircbotx.Channel;
+
+import java.util.ArrayList;
+
+import org.bukkit.Bukkit;
+import org.bukkit.event.Event;
+import org.bukkit.plugin.Plugin;
+
+public class ExprBannedList extends SimpleExpression<String> {
+    
+     /**
+      * The two %string% slots fill exprs in order: channel first, then bot.
+      */
+     public static String syntax = "[irc] list banned [users] in [channel] %string% with bot %string%";
+    private Expression<String> channel;
+    private Expression<String> bot;
+
+    static {
+        Skript.registerExpression(ExprBannedList.class, String.class, ExpressionType.SIMPLE, syntax);
+    }
+
+    @Override
+    public Class<? extends String> getReturnType() {
+        return String.class;
+    }
+
+    @Override
+    public boolean isSingle() {
+        return true;
+    }
+
+    @Override
+    public boolean init(Expression<?>[] exprs, int i, Kleenean k, SkriptParser.ParseResult pr) {
+        this.channel = (Expression<String>) exprs[0];
+        this.bot = (Expression<String>) exprs[1];
+        return true;
+    }
+
+    @Override
+    public String toString(Event event, boolean bln) {
+        return syntax;
+    }
+
+    @Override
+    protected String[] get(Event event) {
+        Plugin p = Bukkit.getPluginManager().getPlugin("PurpleIRC");
+        PurpleIRC pirc = (PurpleIRC) p;
+        //String for bot name
+        //String for channel name
+        String bot = this.bot.getSingle(event);
+        String channel = this.channel.getSingle(event);
+        // A name without "#" gets one in front, so "lobby" becomes "#lobby". A name with "#"
+        // anywhere in it is kept as is.
+        if (channel != null && !channel.contains("#")){
+            channel = "#" + channel;
+        }
+        ArrayList<String> users = new ArrayList<String>();
+        // An unknown bot or a null argument reports an error and makes the expression return null.
+        if (pirc.ircBots.containsKey(bot) && bot != null && channel != null) {
+            Channel chan = pirc.ircBots.get(bot).getChannel(channel);
+            if (chan != null) {
+                // banList is looked up by the name after the "#" is added. A found channel with no
+                // entry gets an error and an empty result.
+                if (pirc.ircBots.get(bot).banList.containsKey(channel)) {
+                    for (String mask : pirc.ircBots.get(bot).banList.get(channel)) {
+                        users.add(mask);
+                    }
+                } else {
+                    Skript.error("Channel \"" + channel + "\" is invalid");
+                }
+            } else {
+                Skript.error("Channel \"" + channel + "\" is null");
+            }
+            // The channel-level errors above still return an empty array, not null. Only the bot
+            // check gives null.
+            String[] list = new String[users.size()];
+            list = users.toArray(list);
+            return list;
+        } else {
+            Skript.error("Bot \"" + bot + "\" not found or arguments null");
+            return null;
+        }
+    }
+    
+}
