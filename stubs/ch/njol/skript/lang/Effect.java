@@ -1,0 +1,23 @@
+// Stand-in for Skript's Effect.
+package ch.njol.skript.lang;
+
+import ch.njol.util.Kleenean;
+
+import org.bukkit.event.Event;
+
+public abstract class Effect {
+
+    public abstract boolean init(Expression<?>[] exprs, int matchedPattern, Kleenean isDelayed, SkriptParser.ParseResult parseResult);
+
+    public abstract String toString(Event e, boolean debug);
+
+    protected abstract void execute(Event e);
+
+    /**
+     * Runs the effect, as a trigger that reaches it does.
+     */
+    public boolean run(Event e) {
+        execute(e);
+        return true;
+    }
+}
