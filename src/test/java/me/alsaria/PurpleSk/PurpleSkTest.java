@@ -97,16 +97,19 @@ class PurpleSkTest {
         String[] nicks = {"alice", "bob", "carol"};
         assertArrayEquals(nicks, get(new ExprUsersList(), "lobby", "Bot"));
         assertArrayEquals(nicks, get(new ExprUsersList(), "#lobby", "Bot"));
+        assertFalse(new ExprUsersList().isSingle());
     }
 
     @Test
     void bannedListGivesTheBanList() {
         assertArrayEquals(new String[] {"*!*@spam.example", "troll!*@*"}, get(new ExprBannedList(), "lobby", "Bot"));
+        assertFalse(new ExprBannedList().isSingle());
     }
 
     @Test
     void voicedListGivesTheVoicesList() {
         assertArrayEquals(new String[] {"alice"}, get(new ExprVoicesList(), "lobby", "Bot"));
+        assertFalse(new ExprVoicesList().isSingle());
     }
 
     @Test

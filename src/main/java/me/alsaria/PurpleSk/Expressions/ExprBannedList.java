@@ -36,7 +36,7 @@ public class ExprBannedList extends SimpleExpression<String> {
 
     @Override
     public boolean isSingle() {
-        return true;
+        return false;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ExprUsersList extends SimpleExpression<String> {
 
     @Override
     public boolean isSingle() {
-        return true;
+        return false;
     }
 
     @Override
