@@ -12,7 +12,6 @@ import me.alsaria.PurpleSk.PurpleSk;
 
 import org.bukkit.Bukkit;
 import org.bukkit.event.Event;
-import org.bukkit.plugin.Plugin;
 
 public class EffUnMute extends Effect {
     
@@ -44,8 +43,7 @@ public class EffUnMute extends Effect {
 
     @Override
     protected void execute(Event event) {
-        Plugin p = Bukkit.getPluginManager().getPlugin("PurpleIRC");
-        PurpleIRC pirc = (PurpleIRC) p;
+        PurpleIRC pirc = (PurpleIRC) Bukkit.getPluginManager().getPlugin("PurpleIRC");
         String bot = this.bot.getSingle(event);
         String channel = this.channel.getSingle(event);
         String user = this.user.getSingle(event);

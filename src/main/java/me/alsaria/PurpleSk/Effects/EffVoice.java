@@ -10,7 +10,6 @@ import com.cnaude.purpleirc.PurpleIRC;
 
 import org.bukkit.Bukkit;
 import org.bukkit.event.Event;
-import org.bukkit.plugin.Plugin;
 
 public class EffVoice extends Effect {
     
@@ -42,8 +41,7 @@ public class EffVoice extends Effect {
 
     @Override
     protected void execute(Event event) {
-        Plugin p = Bukkit.getPluginManager().getPlugin("PurpleIRC");
-        PurpleIRC pirc = (PurpleIRC) p;
+        PurpleIRC pirc = (PurpleIRC) Bukkit.getPluginManager().getPlugin("PurpleIRC");
         String bot = this.bot.getSingle(event);
         String channel = this.channel.getSingle(event);
         String user = this.user.getSingle(event);

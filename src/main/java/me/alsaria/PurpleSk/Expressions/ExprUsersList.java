@@ -15,7 +15,6 @@ import java.util.ArrayList;
 
 import org.bukkit.Bukkit;
 import org.bukkit.event.Event;
-import org.bukkit.plugin.Plugin;
 
 public class ExprUsersList extends SimpleExpression<String> {
 
@@ -54,8 +53,7 @@ public class ExprUsersList extends SimpleExpression<String> {
 
     @Override
     protected String[] get(Event event) {
-        Plugin p = Bukkit.getPluginManager().getPlugin("PurpleIRC");
-        PurpleIRC pirc = (PurpleIRC) p;
+        PurpleIRC pirc = (PurpleIRC) Bukkit.getPluginManager().getPlugin("PurpleIRC");
         //String for bot name
         //String for channel name
         String bot = this.bot.getSingle(event);

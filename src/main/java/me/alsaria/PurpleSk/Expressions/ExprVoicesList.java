@@ -14,7 +14,6 @@ import java.util.ArrayList;
 
 import org.bukkit.Bukkit;
 import org.bukkit.event.Event;
-import org.bukkit.plugin.Plugin;
 
 public class ExprVoicesList extends SimpleExpression<String> {
     
@@ -53,8 +52,7 @@ public class ExprVoicesList extends SimpleExpression<String> {
 
     @Override
     protected String[] get(Event event) {
-        Plugin p = Bukkit.getPluginManager().getPlugin("PurpleIRC");
-        PurpleIRC pirc = (PurpleIRC) p;
+        PurpleIRC pirc = (PurpleIRC) Bukkit.getPluginManager().getPlugin("PurpleIRC");
         //String for bot name
         //String for channel name
         String bot = this.bot.getSingle(event);
