@@ -35,7 +35,8 @@ import org.bukkit.plugin.PluginManager;
 
 /**
  * The host's part, on the stand-in server of stubs/: PurpleIRC with one bot, then the add-on
- * enabled through the main: of its plugin.yml, and each job run once as Skript would run it.
+ * enabled through the main: of its plugin.yml, and each effect, expression and the event run once
+ * as Skript would run them.
  */
 public class Example {
 
